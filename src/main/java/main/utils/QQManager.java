@@ -39,10 +39,11 @@ public class QQManager extends Activity {
         // Kept for the asynchronous callback; a second call before login finishes overwrites it,
         // so the token is reported under the latest cmdid.
         this.cmdids = cmdid;
-        // With a valid session no login starts and nothing is sent to the game for this cmdid.
         if (!mTencent.isSessionValid()) {
             // The context must be an Activity or this cast throws.
             mTencent.login((Activity) context, "all", mListener);
+        } else {
+            ExternalCall.sendMessageToGame(cmdids, mTencent.getAccessToken());
         }
 
     }
@@ -67,10 +68,6 @@ public class QQManager extends Activity {
     }
 
 
-    /**
-     * Both login and qqShareFriends pass this listener, so share results also arrive in onComplete
-     * and go through initOpenIdAndToken.
-     */
     private class QQLoginListener implements IUiListener
     {
         @Override
@@ -108,7 +105,21 @@ public class QQManager extends Activity {
         params.putString("targetUrl",appUrl);
         params.putString("imageUrl", imgUrl);
         params.putString("appName",Utils.getAppName());
-        mTencent.shareToQQ((Activity) context, params,mListener);
+        mTencent.shareToQQ((Activity) context, params, new IUiListener() {
+            @Override
+            public void onComplete(Object object) {
+                ExternalCall.sendMessageToGame(cmdid, object.toString());
+            }
+
+            @Override
+            public void onError(UiError uiError) {
+                Log.d("qqManager", uiError.toString());
+            }
+
+            @Override
+            public void onCancel() {
+            }
+        });
     }
 
 

@@ -1,0 +1,10 @@
+package main.utils;
+
+import main.MainApp;
+
+public class Utils {
+
+    public static String getAppName() {
+        return MainApp.appContext.getApplicationInfo().loadLabel(MainApp.appContext.getPackageManager()).toString();
+    }
+}

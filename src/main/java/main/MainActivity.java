@@ -308,7 +308,7 @@ public class MainActivity extends Activity
 
 	@Override
 	public boolean dispatchKeyEvent(KeyEvent event) {
-		if (event.getKeyCode() == (KeyEvent.KEYCODE_BACK)) {
+		if (event.getKeyCode() == (KeyEvent.KEYCODE_BACK) && event.getAction() == KeyEvent.ACTION_DOWN) {
 			if (count > 0){
 				count = 0;
 				exit();
@@ -316,7 +316,7 @@ public class MainActivity extends Activity
 				count ++;
 			}
 		}
-		return true;
+		return event.getKeyCode() == KeyEvent.KEYCODE_BACK || super.dispatchKeyEvent(event);
 	}
 
 	private int count = 0;
@@ -384,7 +384,7 @@ public class MainActivity extends Activity
 						try {
 							jsonObject.put("channel", "uc");
 							//游戏不需要服务器验证的话直接回调游戏登录成功进入游戏
-							ExternalCall.sendMessageToGame(uc_pay_cmdid, jsonObject.toString());
+							ExternalCall.sendMessageToGame(uc_login_cmdid, jsonObject.toString());
 						} catch (JSONException e) {
 							e.printStackTrace();
 						}
@@ -542,11 +542,11 @@ public class MainActivity extends Activity
 	public void doFbLogin(final int cmdid) {
 		fb_cmdid = cmdid;
 		AccessToken accessToken = AccessToken.getCurrentAccessToken();
-		isLoggedIn = accessToken != null && !accessToken.isExpired();
+		isLoggedIn = accessToken != null && !accessToken.isExpired() && Profile.getCurrentProfile() != null;
 		if (isLoggedIn) {
 			Log.d("CMD_OPEN_FACEBOOK_LOGIN",  "检测到用户已存在登录");
 			Profile profile = Profile.getCurrentProfile();
-			String res_login = "{\"appID\":\""+ accessToken.getApplicationId() + "\",\"userID\":\""+ profile.getId() + "\",\"nickname\":\""+ profile.getName() + "\",\"input_token\":\""+ accessToken.getToken() + "\",\"avatar\":{\"data\":{\"is_silhouette\":false,\"height\":50,\"url\":\""+ profile.getProfilePictureUri(50, 50) + "\",\"width\":50}}}";
+			String res_login = "{\"appID\":\""+ accessToken.getApplicationId() + "\",\"userID\":\""+ profile.getId() + "\",\"nickname\":"+ JSONObject.quote(profile.getName()) + ",\"input_token\":\""+ accessToken.getToken() + "\",\"avatar\":{\"data\":{\"is_silhouette\":false,\"height\":50,\"url\":\""+ profile.getProfilePictureUri(50, 50) + "\",\"width\":50}}}";
 			Log.d("CMD_OPEN_FACEBOOK_LOGIN", "userID: " + profile.getId());
 			ExternalCall.sendMessageToGame(fb_cmdid, res_login);
 		} else {
@@ -561,7 +561,7 @@ public class MainActivity extends Activity
 
 		if (profile != null & accessToken != null) {
 			Log.d("CMD_OPEN_FACEBOOK_LOGIN", accessToken.getApplicationId() + "》》》" + profile.getId() + profile.getLastName() + profile.getProfilePictureUri(50, 50));
-			String res = "{\"appID\":\""+ accessToken.getApplicationId() + "\",\"userID\":\""+ profile.getId() + "\",\"nickname\":\""+ profile.getName() + "\",\"input_token\":\""+ accessToken.getToken() + "\",\"avatar\":{\"data\":{\"is_silhouette\":false,\"height\":50,\"url\":\""+ profile.getProfilePictureUri(50, 50) + "\",\"width\":50}}}";
+			String res = "{\"appID\":\""+ accessToken.getApplicationId() + "\",\"userID\":\""+ profile.getId() + "\",\"nickname\":"+ JSONObject.quote(profile.getName()) + ",\"input_token\":\""+ accessToken.getToken() + "\",\"avatar\":{\"data\":{\"is_silhouette\":false,\"height\":50,\"url\":\""+ profile.getProfilePictureUri(50, 50) + "\",\"width\":50}}}";
 			ExternalCall.sendMessageToGame(fb_cmdid, res);
 		}
 	}

@@ -144,8 +144,10 @@ public class MainActivityTest {
         assertExitedHome();
         start();
         activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        assertFalse(activity.isFinishing());
         activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        assertFalse(activity.isFinishing());
+        assertFalse("volume key kept from the system", activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP)));
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertExitedHome();
     }
 
@@ -176,6 +178,9 @@ public class MainActivityTest {
         onGameThread(() -> ExternalCall.doFbLogin(10));
         assertNull(shadowOf(activity).getNextStartedActivityForResult());
         assertEquals("tok", new JSONObject(game(10).get(0)).getString("input_token"));
+        Profile.setCurrentProfile(null);
+        onGameThread(() -> ExternalCall.doFbLogin(11));
+        assertEquals("com.facebook.LOGIN", shadowOf(activity).getNextStartedActivityForResult().intent.getAction());
     }
 
     @Test

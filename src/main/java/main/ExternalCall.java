@@ -24,8 +24,8 @@ public class ExternalCall {
         main().runOnUiThread(() -> main().login(cmdid));
     }
 
-    public static void doPay(String goodsName, String price, String prodectID, String notifyUrl, int cmdid) {
-        main().runOnUiThread(() -> main().doPay(goodsName, price, prodectID, notifyUrl, cmdid));
+    public static void doPay(String goodsName, String price, String productID, String notifyUrl, int cmdid) {
+        main().runOnUiThread(() -> main().doPay(goodsName, price, productID, notifyUrl, cmdid));
     }
 
     public static void doFbLogin(final int cmdid) {

@@ -74,8 +74,6 @@ public class MainActivity extends Activity
 	private static String LOCAL_URL = "http://192.168.7.53:8900/bin/h5/index.html";
 	private String debugUrl = MainActivity.LOCAL_URL;
 
-	public static final String testflag = TAG;
-
 	private CallbackManager callbackManager;
 	private ProfileTracker profileTracker;
 	boolean isLoggedIn;
@@ -91,7 +89,7 @@ public class MainActivity extends Activity
 	boolean isExit = false;
 
 	public void setflag(boolean ishide) {
-		flag = ishide;
+		fullscreen = ishide;
 		myHandler.sendEmptyMessage(sendFlag);
 	}
 
@@ -121,13 +119,13 @@ public class MainActivity extends Activity
 		myHandler = new Handler() {
 			public void handleMessage(Message msg) {
 				if(msg.what == sendFlag) {
-					Log.d(testflag, "handle message is ok!");
-					setFullscreenByWin(flag);//第一步隐藏statusBar
+					Log.d(TAG, "handle message is ok!");
+					setFullscreenByWin(fullscreen);//第一步隐藏statusBar
 				}
 			}
 		};
 		activity = this;
-		container = (ViewGroup) findViewById(R.id.container);
+		container = findViewById(R.id.container);
 
 		checkDeepLink();
 
@@ -302,26 +300,26 @@ public class MainActivity extends Activity
 	/**
 	 * 需要调整的全屏状态
 	 */
-	private boolean flag = true;
+	private boolean fullscreen = true;
 	private IPluginRuntimeProxy mProxy = null;
 	private Handler myHandler = null;
 
 	@Override
 	public boolean dispatchKeyEvent(KeyEvent event) {
 		if (event.getKeyCode() == (KeyEvent.KEYCODE_BACK) && event.getAction() == KeyEvent.ACTION_DOWN) {
-			if (count > 0){
-				count = 0;
+			if (backPressCount > 0){
+				backPressCount = 0;
 				exit();
 			}else {
-				count ++;
+				backPressCount ++;
 			}
 		}
 		return event.getKeyCode() == KeyEvent.KEYCODE_BACK || super.dispatchKeyEvent(event);
 	}
 
-	private int count = 0;
+	private int backPressCount = 0;
 
-	private void Hook() {
+	private void exitAfterDelay() {
 		if(!isExit){
 			isExit = true;
 			Timer timer = new Timer();// 延迟计时
@@ -520,14 +518,14 @@ public class MainActivity extends Activity
 		return format.format(timeStampms);
 	}
 
-	public void doPay(String goodsName,String price,String prodectID,String notifyUrl,int cmdid){
+	public void doPay(String goodsName,String price,String productID,String notifyUrl,int cmdid){
 		uc_pay_cmdid = cmdid;
 		SDKParams sdkParams = new SDKParams();
 		sdkParams.put("app_name", "全民星联萌");
 		sdkParams.put("product_name",goodsName);
 		sdkParams.put("order_amount",price);
 		sdkParams.put("notify_url",notifyUrl);
-		sdkParams.put("attach_info",prodectID);// 应用发起支付的透传信息
+		sdkParams.put("attach_info",productID);// 应用发起支付的透传信息
 		sdkParams.put("cp_order_id","2016000"+ System.currentTimeMillis());
 
 		try {

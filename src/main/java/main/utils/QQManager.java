@@ -20,7 +20,7 @@ public class QQManager extends Activity {
 
 
     private Tencent mTencent;
-    private int cmdids;
+    private int cmdid;
     private String mAPPID = "YOUR_QQ_APP_ID";//填你的腾讯平台APPID
     private QQLoginListener mListener;
     private Context context;
@@ -38,12 +38,12 @@ public class QQManager extends Activity {
     public void QQLogin(int cmdid){
         // Kept for the asynchronous callback; a second call before login finishes overwrites it,
         // so the token is reported under the latest cmdid.
-        this.cmdids = cmdid;
+        this.cmdid = cmdid;
         if (!mTencent.isSessionValid()) {
             // The context must be an Activity or this cast throws.
             mTencent.login((Activity) context, "all", mListener);
         } else {
-            ExternalCall.sendMessageToGame(cmdids, mTencent.getAccessToken());
+            ExternalCall.sendMessageToGame(cmdid, mTencent.getAccessToken());
         }
 
     }
@@ -61,7 +61,7 @@ public class QQManager extends Activity {
             mTencent.setOpenId(openID);
             mTencent.setAccessToken(access_token, expires);
 
-            ExternalCall.sendMessageToGame(cmdids,mTencent.getAccessToken());
+            ExternalCall.sendMessageToGame(cmdid,mTencent.getAccessToken());
         } catch (JSONException e) {
             e.printStackTrace();
         }
